@@ -18,13 +18,13 @@ public class DataBaseTest {
 
 	@Test
 	public void connectsWhereItIsTold() {
-		table("place").insertToDB("INSERT INTO place VALUES ('main', 1)");
 		DataBase db=new DataBase();
 		db.insertToDB("CREATE DATABASE IF NOT EXISTS BackEndOther");
 		db.setPath("jdbc:mysql://localhost/BackEndOther");
 		db.insertToDB("DROP TABLE IF EXISTS place");
 		db.insertToDB("CREATE TABLE place (name VARCHAR(10), n INT)");
 		db.insertToDB("INSERT INTO place VALUES ('other', 2)");
+		table("place").insertToDB("INSERT INTO place VALUES ('main', 1)");
 		assertEquals(Arrays.asList("other"), db.queryToDB("SELECT name FROM place"));
 	}
 
