@@ -9,8 +9,7 @@ import org.junit.Test;
 
 public class DataBaseTest {
 
-	private DataBase table(String name) {
-		DataBase db=new DataBase();
+	private DataBase table(DataBase db, String name) {
 		db.insertToDB("DROP TABLE IF EXISTS "+name);
 		db.insertToDB("CREATE TABLE "+name+" (name VARCHAR(10), n INT)");
 		return db;
@@ -21,16 +20,14 @@ public class DataBaseTest {
 		DataBase db=new DataBase();
 		db.insertToDB("CREATE DATABASE IF NOT EXISTS BackEndOther");
 		db.setPath("jdbc:mysql://localhost/BackEndOther");
-		db.insertToDB("DROP TABLE IF EXISTS place");
-		db.insertToDB("CREATE TABLE place (name VARCHAR(10), n INT)");
-		db.insertToDB("INSERT INTO place VALUES ('other', 2)");
-		table("place").insertToDB("INSERT INTO place VALUES ('main', 1)");
+		table(db, "place").insertToDB("INSERT INTO place VALUES ('other', 2)");
+		table(new DataBase(), "place").insertToDB("INSERT INTO place VALUES ('main', 1)");
 		assertEquals(Arrays.asList("other"), db.queryToDB("SELECT name FROM place"));
 	}
 
 	@Test
 	public void insertRunsUpdateStatements() {
-		DataBase db=table("changes");
+		DataBase db=table(new DataBase(), "changes");
 		assertEquals(1, db.insertToDB("INSERT INTO changes VALUES ('a', 1), ('b', 2)"));
 		assertEquals(1, db.insertToDB("UPDATE changes SET n=5 WHERE name='a'"));
 		assertEquals(1, db.insertToDB("DELETE FROM changes WHERE name='b'"));
@@ -39,7 +36,7 @@ public class DataBaseTest {
 
 	@Test
 	public void queryListsColumnsRowByRow() {
-		DataBase db=table("rowsQuery");
+		DataBase db=table(new DataBase(), "rowsQuery");
 		db.insertToDB("INSERT INTO rowsQuery VALUES ('b', 2), ('a', 1)");
 		assertEquals(Arrays.asList("1", "a", "2", "b"),
 				db.queryToDB("SELECT n, name FROM rowsQuery ORDER BY n"));
@@ -54,7 +51,7 @@ public class DataBaseTest {
 
 	@Test
 	public void failedConnectionGivesZeroAndEmpty() {
-		DataBase db=table("locked");
+		DataBase db=table(new DataBase(), "locked");
 		db.insertToDB("INSERT INTO locked VALUES ('a', 1)");
 		db.setPassword("wrong");
 		assertEquals(0, db.insertToDB("INSERT INTO locked VALUES ('b', 2)"));
