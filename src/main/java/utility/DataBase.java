@@ -51,7 +51,7 @@ public class DataBase {
 		StringTokenizer splitQuery=new StringTokenizer(query);
 		String tempSplit=splitQuery.nextToken();
 		tempSplit=splitQuery.nextToken();
-		while(!tempSplit.equals("FROM")){
+		while(!tempSplit.equalsIgnoreCase("FROM")){
 			if(tempSplit.contains(","))
 				attributi.add(tempSplit.substring(0, tempSplit.length()-1));
 			else
@@ -71,8 +71,8 @@ public class DataBase {
 			st= con.createStatement();
 			rs=st.executeQuery(query);
 			while(rs.next()){
-				for(int i=0; i<attributes.size();i++){
-					resQuery.add(rs.getString(attributes.get(i)));
+				for(int i=1; i<=rs.getMetaData().getColumnCount();i++){
+					resQuery.add(rs.getString(i));
 				}
 			}
 			rs.close();

@@ -40,6 +40,8 @@ public class DataBaseTest {
 		db.insertToDB("INSERT INTO rowsQuery VALUES ('b', 2), ('a', 1)");
 		assertEquals(Arrays.asList("1", "a", "2", "b"),
 				db.queryToDB("SELECT n, name FROM rowsQuery ORDER BY n"));
+		assertEquals(Arrays.asList("a", "1", "b", "2"),
+				db.queryToDB("select * from rowsQuery order by n"));
 	}
 
 	@Test
