@@ -81,6 +81,8 @@ public class DataBase {
 			return resQuery;
 		}catch(Exception e){
 			System.out.println(e);
+			resQuery.clear();
+			try { con.close(); }catch(Exception ex){}
 		}
 		
 		return resQuery;
@@ -97,6 +99,7 @@ public class DataBase {
 			return 1;
 		}catch(Exception e){
 			System.out.println(e);
+			try { con.close(); }catch(Exception ex){}
 		}
 		return 0;
 	}
