@@ -49,8 +49,8 @@ public class DataBase {
 	private ArrayList<String> attributesQuery(String query){
 		ArrayList<String> attributi=new ArrayList<String>();
 		StringTokenizer splitQuery=new StringTokenizer(query);
+		splitQuery.nextToken();
 		String tempSplit=splitQuery.nextToken();
-		tempSplit=splitQuery.nextToken();
 		while(!tempSplit.equalsIgnoreCase("FROM")){
 			if(tempSplit.contains(","))
 				attributi.add(tempSplit.substring(0, tempSplit.length()-1));
